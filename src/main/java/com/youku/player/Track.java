@@ -385,7 +385,7 @@ public class Track {
 
 		url += "&id=" + id;
 
-		String userId = null;
+		String userId = IMediaPlayerDelegate.mIUserInfo == null ? null : IMediaPlayerDelegate.mIUserInfo.getUserID();
 		if (userId != null && !userId.equals("")) {
 			url += "&user_id=" + userId;
 		}
@@ -449,7 +449,7 @@ public class Track {
 		// gets an empty field.
 		if(!TextUtils.isEmpty(playExperience) && !videoInfo.isCached()) {
 			url += "&play_experience=" + playExperience;
-		} else if(videoInfo.playType == "net") { // 在线
+		} else if("net".equals(videoInfo.playType)) { // 在线
 			url += "&play_experience=";
 		}
 		

@@ -1,0 +1,4 @@
+package com.youku.player.goplay;
+
+public class VideoAdvInfo {
+}

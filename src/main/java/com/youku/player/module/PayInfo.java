@@ -1,0 +1,4 @@
+package com.youku.player.module;
+
+public class PayInfo {
+}

@@ -1,0 +1,4 @@
+package com.youku.uplayer;
+
+public interface OnHwDecodeErrorListener {
+}
