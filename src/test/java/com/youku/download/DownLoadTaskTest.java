@@ -33,6 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownLoadTaskTest {
@@ -149,9 +150,8 @@ public class DownLoadTaskTest {
         start(info);
         runToEnd();
 
-        assertEquals("start", events.get(0));
-        assertEquals("finished", last());
-        assertEquals(1, events.stream().filter(e -> !e.startsWith("progress")).count() - 1);
+        assertEquals(Arrays.asList("start", "finished"),
+                events.stream().filter(e -> !e.startsWith("progress")).collect(Collectors.toList()));
         assertTrue(events.stream().filter(e -> e.startsWith("progress:")).mapToDouble(e -> Double.parseDouble(e.substring(9)))
                 .anyMatch(p -> p > 0 && p < 1));
         assertTrue(info.getHasdownByte() > 0);
