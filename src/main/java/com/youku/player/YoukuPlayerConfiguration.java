@@ -23,7 +23,7 @@ public class YoukuPlayerConfiguration {
 	public static ApiServiceParamsInfo apiServiceParamsInfo = new ApiServiceParamsInfo(false, "",
 			Profile.User_Agent);
 
-	static SharedPreferences getPreferences(Context context) {
+	public static SharedPreferences getPreferences(Context context) {
 		return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
 	}
 

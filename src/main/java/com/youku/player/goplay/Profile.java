@@ -26,15 +26,13 @@ public class Profile {
 	 * The saved video quality, standard when none is saved.
 	 */
 	public static int getVideoQuality(Context context) {
-		return context.getSharedPreferences(YoukuPlayerConfiguration.PREFERENCES,
-				Context.MODE_PRIVATE).getInt("video_quality", 2);
+		return YoukuPlayerConfiguration.getPreferences(context).getInt("video_quality", 2);
 	}
 
 	/**
 	 * The saved play mode; 1 plays the next video on.
 	 */
 	public static int getPlayMode(Context context) {
-		return context.getSharedPreferences(YoukuPlayerConfiguration.PREFERENCES,
-				Context.MODE_PRIVATE).getInt("play_mode", 0);
+		return YoukuPlayerConfiguration.getPreferences(context).getInt("play_mode", 0);
 	}
 }
