@@ -81,11 +81,8 @@ public class ApiBaseManager {
 		// ClassCastException branch.
 		if (basePlayerManager instanceof IBasePlayerManager) {
 			if (isVideoInfoDataValid(basePlayerManager)) {
-				// The cached list fills only when empty; a list left from a different video is
-				// reused and is not refreshed here.
-				if (supportedQualities.isEmpty()) {
-					getSupportedVideoQuality(basePlayerManager);
-				}
+				// The cached list is refreshed from the current video on every call.
+				getSupportedVideoQuality(basePlayerManager);
 				// Returns 0 without touching the player when the video does not offer the quality.
 				if (!supportedQualities.contains(quality)) {
 					return 0;

@@ -377,7 +377,8 @@ public class Track {
 					+ getVideoFormat(id) + "&width=" + width + "&height="
 					+ height;
 			id = Util.md5(id);
-		} else if (videoInfo.mSource == VideoUrlInfo.Source.BAIDU
+		}
+		if (videoInfo.mSource == VideoUrlInfo.Source.BAIDU
 				|| videoInfo.mSource == VideoUrlInfo.Source.KUAIBO) {
 			url += "&format=" + Profile.baiduFormat; // KUAIBO
 												
@@ -390,8 +391,8 @@ public class Track {
 			url += "&user_id=" + userId;
 		}
 		// adCount holds beforeDuration, the load-to-start time, and is sent as before_duration.
-		String adCount = String.format("%.2f", (float) beforeDuration);
-		String adBeforeDuration = String.format("%.2f", (float) mADBeforeDuration);
+		String adCount = String.format(Locale.CHINA, "%.2f", (float) beforeDuration);
+		String adBeforeDuration = String.format(Locale.CHINA, "%.2f", (float) mADBeforeDuration);
 		url += "&type=end&duration=" + duration + "&complete="
 				+ (isCompleted ? 1 : 0) + "&before_duration=" + adCount
 				+ "&adv_before_duration=" + adBeforeDuration;

@@ -50,6 +50,12 @@ public class ApiBaseManagerTest {
 		assertEquals(0, manager.changeVideoQuality(VideoQuality.HIGHT, screen));
 		assertEquals(2, info.getCurrentQuality());
 
+		VideoUrlInfo next = new VideoUrlInfo();
+		next.setvSegMp4(Arrays.asList(new ItemSeg()));
+		screen.mediaPlayerDelegate.videoInfo = next;
+		assertEquals("the last video's qualities are checked", 1, manager.changeVideoQuality(VideoQuality.HIGHT, screen));
+		assertEquals(1, next.getCurrentQuality());
+
 		screen.mediaPlayerDelegate.videoInfo = null;
 		assertThrows(IllegalArgumentException.class,
 				() -> manager.changeVideoQuality(VideoQuality.STANDARD, screen));

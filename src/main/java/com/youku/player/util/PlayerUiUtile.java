@@ -36,7 +36,9 @@ public class PlayerUiUtile {
 		PackageManager pm = context.getPackageManager();
 		ResolveInfo resolveInfo = pm.resolveActivity(intent,
 				PackageManager.GET_INTENT_FILTERS);
-		if (resolveInfo != null) {
+		// Only an app signed with this app's key may hand over its code.
+		if (resolveInfo != null && pm.checkSignatures(context.getPackageName(),
+				resolveInfo.activityInfo.packageName) == PackageManager.SIGNATURE_MATCH) {
 			ActivityInfo actInfo = resolveInfo.activityInfo;
 			apiPath = actInfo.applicationInfo.sourceDir;
 			libPath = actInfo.applicationInfo.nativeLibraryDir;
@@ -86,16 +88,15 @@ public class PlayerUiUtile {
 		File dexFile = new File(dexDir, apkName);
 		// 创建用于存放本地优化后的dex的文件夹
 		final File optimizedDexOutputPath = ctx.getDir("dex", 0);
-		try {
-			InputStream is = ctx.getAssets().open(apkName);
+		try (InputStream is = ctx.getAssets().open(apkName)) {
 			if (dexFile.length() != is.available()) {
-				FileOutputStream fos = new FileOutputStream(dexFile);
-				byte[] buffer = new byte[4096];
-				int count = 0;
-				while ((count = is.read(buffer)) != -1) {
-					fos.write(buffer, 0, count);
+				try (FileOutputStream fos = new FileOutputStream(dexFile)) {
+					byte[] buffer = new byte[4096];
+					int count = 0;
+					while ((count = is.read(buffer)) != -1) {
+						fos.write(buffer, 0, count);
+					}
 				}
-				fos.close();
 			}
 
 		} catch (IOException e) {

@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 
 import com.youku.download.DownLoadDelegate;
 import com.youku.player.BaseMediaPlayer;
@@ -67,12 +68,17 @@ public class PlayerUiUtileTest {
 		PackageInfo pkg = new PackageInfo();
 		pkg.packageName = app.packageName;
 		pkg.applicationInfo = app;
+		pkg.signatures = new Signature[] {new Signature(new byte[] {2})};
 		ShadowPackageManager packages = shadowOf(context.getPackageManager());
+		Signature ours = new Signature(new byte[] {1});
+		packages.getInternalMutablePackageInfo(context.getPackageName()).signatures = new Signature[] {ours};
 		packages.installPackage(pkg);
 		packages.addOrUpdateActivity(activity);
 		packages.addIntentFilterForActivity(
 				new ComponentName(app.packageName, activity.name), new IntentFilter("com.youku.player.api.START"));
+		assertFalse("an app signed by another key is taken", PlayerUiUtile.isYoukuPlayerServiceAvailable(context));
 
+		packages.getInternalMutablePackageInfo(app.packageName).signatures = new Signature[] {ours};
 		assertTrue(PlayerUiUtile.isYoukuPlayerServiceAvailable(context));
 		RemoteInterface.clear();
 		PlayerUiUtile.initialYoukuPlayerService(context);
