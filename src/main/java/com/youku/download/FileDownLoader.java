@@ -12,7 +12,7 @@ import java.net.URL;
  */
 public class FileDownLoader {
 
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     private InnerDownItem downLoadItem;
     private RandomAccessFile threadfile;
     private HttpURLConnection http;
@@ -49,6 +49,7 @@ public class FileDownLoader {
                 URL downurl = new URL(downLoadItem.getUrl());
                 http = (HttpURLConnection) downurl.openConnection();
                 http.setConnectTimeout(5 * 1000);
+                http.setReadTimeout(5 * 1000);
                 http.setRequestMethod("GET");
                 http.setRequestProperty("Connection", "Keep-Alive");
                 http.setRequestProperty("Range", "bytes=" + curlength + "-" + downLoadItem.getContentLength());
@@ -61,8 +62,13 @@ public class FileDownLoader {
                 {
                     result.setCode(3);
                     threadfile.close();
-                    
+                    http.disconnect();
                 }else{
+                    // A server that ignores the range answers 200 with the whole body, which is
+                    // written from the start of the file.
+                    if (rcode == HttpURLConnection.HTTP_OK) {
+                        threadfile.seek(0);
+                    }
                     InputStream inStream = http.getInputStream();
                     byte[] buffer = new byte[blocksize];
                     int offset = 0;

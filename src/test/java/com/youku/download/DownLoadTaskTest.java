@@ -43,6 +43,7 @@ public class DownLoadTaskTest {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> ranges = new CopyOnWriteArrayList<>();
     private volatile int chunkDelayMs = 20;
+    private volatile boolean ignoreRange = false;
     private HttpServer server;
 
     /** Events as "name" or "progress:fraction"; error carries the exception. */
@@ -65,7 +66,11 @@ public class DownLoadTaskTest {
             m.matches();
             int from = Integer.parseInt(m.group(1));
             int to = m.group(2).isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(m.group(2)), data.length - 1);
-            exchange.sendResponseHeaders(206, to - from + 1);
+            if (ignoreRange) {
+                from = 0;
+                to = data.length - 1;
+            }
+            exchange.sendResponseHeaders(ignoreRange ? 200 : 206, to - from + 1);
             try (OutputStream out = exchange.getResponseBody()) {
                 for (int at = from; at <= to; at += 4096) {
                     out.write(data, at, Math.min(4096, to + 1 - at));
@@ -191,6 +196,15 @@ public class DownLoadTaskTest {
         assertEquals("finished", last());
         assertEquals(Arrays.asList("/part.flv bytes=13616-60000"), ranges);
         assertArrayEquals(data, Files.readAllBytes(new File(folder.getRoot(), "part.flv").toPath()));
+
+        events.clear();
+        ignoreRange = true;
+        Files.write(new File(folder.getRoot(), "part.flv").toPath(), Arrays.copyOf(data, 30000));
+        start(info(item("/part.flv", 60000)));
+        runToEnd();
+        assertEquals("finished", last());
+        assertArrayEquals("the whole body is written at the resume point", data,
+                Files.readAllBytes(new File(folder.getRoot(), "part.flv").toPath()));
     }
 
     @Test
@@ -206,6 +220,15 @@ public class DownLoadTaskTest {
         runToEnd();
         assertEquals("cancelled", last());
         assertTrue(new File(folder.getRoot(), "slow.flv").length() < 400000);
+    }
+
+    @Test
+    public void aStalledTransferTimesOut() throws Exception {
+        chunkDelayMs = 8000;
+        serve("/stall.flv", 10000);
+        start(info(item("/stall.flv", 10000)));
+        runToEnd();
+        assertEquals("timeout", last());
     }
 
     @Test
