@@ -30,10 +30,9 @@ public class StatisticsDataManager {
     public static boolean write(String content, Context context) {
         boolean isWriteSuccess = false;
 
-        try {
-            // MODE_APPEND keeps earlier failures, so repeated writes build up a list instead of
-            // replacing it.
-            FileOutputStream outputStream = context.openFileOutput(DATANAME, Context.MODE_APPEND);
+        // MODE_APPEND keeps earlier failures, so repeated writes build up a list instead of
+        // replacing it.
+        try (FileOutputStream outputStream = context.openFileOutput(DATANAME, Context.MODE_APPEND)) {
             // The content must not contain line breaks, or read() splits it into several URLs.
             outputStream.write(content.getBytes());
             // 隔开换行
@@ -60,12 +59,10 @@ public class StatisticsDataManager {
     public static ArrayList<String> read(Context context) {
         ArrayList<String> result = new ArrayList<String>();
 
-        try {
-            // A missing file throws FileNotFoundException, which ends up as a null return.
-            FileInputStream inputStream = context.openFileInput(DATANAME);
-            InputStreamReader reader = new InputStreamReader(inputStream);
-            BufferedReader bufferReader = new BufferedReader(reader);
-
+        // A missing file throws FileNotFoundException, which ends up as a null return.
+        try (FileInputStream inputStream = context.openFileInput(DATANAME);
+                InputStreamReader reader = new InputStreamReader(inputStream);
+                BufferedReader bufferReader = new BufferedReader(reader)) {
             // 逐行读取
             String line;
             while ((line = bufferReader.readLine()) != null) {

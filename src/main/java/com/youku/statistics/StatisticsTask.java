@@ -40,16 +40,18 @@ public class StatisticsTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         boolean isNeedRetry = false;
+        HttpURLConnection urlConnection = null;
         try {
             // Must run before the connection opens, since the property is read when connections
             // are made.
             disableConnectionReuseIfNecessary();
 
             URL _url = new URL(mUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) _url.openConnection();
+            urlConnection = (HttpURLConnection) _url.openConnection();
             urlConnection.setRequestMethod("POST");
-            // 15 seconds for connecting only; no read timeout is set here.
+            // 15 seconds for connecting and 15 for the answer.
             urlConnection.setConnectTimeout(15 * 1000);
+            urlConnection.setReadTimeout(15 * 1000);
             urlConnection.setRequestProperty("User-Agent", Profile.User_Agent);
             urlConnection.connect();
             int resultCode = urlConnection.getResponseCode();
@@ -57,10 +59,6 @@ public class StatisticsTask extends AsyncTask<Void, Void, Void> {
             if (mIsFailRetry && resultCode != 200) {
                 // 如果返回失败不为200，写入本地数据
                 isNeedRetry = true;
-            }
-
-            if (urlConnection != null) {
-                urlConnection.disconnect();
             }
         } catch (MalformedURLException e) {
         } catch (IOException e) {
@@ -70,6 +68,10 @@ public class StatisticsTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
             if (mIsFailRetry)
                 isNeedRetry = true;
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         // Writing happens on the background thread, after the connection is closed or the request
         // failed.
