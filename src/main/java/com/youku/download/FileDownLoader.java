@@ -58,7 +58,7 @@ public class FileDownLoader {
                 threadfile.seek(curlength);
                 int rcode =http.getResponseCode();
                 // 404 and 403 both give code 3.
-                if(rcode ==404||rcode==403)
+                if (rcode == HttpURLConnection.HTTP_NOT_FOUND || rcode == HttpURLConnection.HTTP_FORBIDDEN)
                 {
                     result.setCode(3);
                     threadfile.close();

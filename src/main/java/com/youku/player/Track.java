@@ -13,10 +13,12 @@ import com.youku.player.goplay.Profile;
 import com.youku.player.module.VideoUrlInfo;
 import com.youku.player.ui.interf.IMediaPlayerDelegate;
 import com.youku.player.util.AnalyticsWrapper;
+import com.youku.player.util.PlayCode;
 import com.youku.player.util.PlayerUtil;
 import com.youku.player.util.SessionUnitil;
 import com.youku.player.util.URLContainer;
 import com.youku.statistics.IRVideoWrapper;
+import com.youku.statistics.PlayerStatistics;
 import com.youku.statistics.StatisticsTask;
 
 import java.util.HashMap;
@@ -167,7 +169,7 @@ public class Track {
 		if (!TextUtils.isEmpty(vid)) {
 			extend.put("vid", vid);
 		}
-		AnalyticsWrapper.trackExtendCustomEvent(context, "视频加载", "详情页", null,
+		AnalyticsWrapper.trackExtendCustomEvent(context, PlayerStatistics.VIDEO_LOAD, PlayerStatistics.PAGE_NAME, null,
 				IMediaPlayerDelegate.getUserID(), extend);
 	}
 
@@ -659,7 +661,7 @@ public class Track {
 		mIsPlayStarted = true;
 
 		// Code "200" counts as a successful start, so play timing begins right away.
-		if (playCode.equals("200"))
+		if (playCode.equals(PlayCode.PLAY_SUCC))
 			play();
 		
 		// If an ad already started, onAdStart has reported the new video to IRVideoWrapper.
@@ -834,7 +836,7 @@ public class Track {
         if (!TextUtils.isEmpty(vid)) {
             extend.put("vid", vid);
         }
-        AnalyticsWrapper.trackExtendCustomEvent(context, "前贴广告加载", "详情页", null, IMediaPlayerDelegate.getUserID(), extend);
+        AnalyticsWrapper.trackExtendCustomEvent(context, PlayerStatistics.AD_LOAD, PlayerStatistics.PAGE_NAME, null, IMediaPlayerDelegate.getUserID(), extend);
 	}
 	
 	/**
@@ -912,7 +914,7 @@ public class Track {
 	        if (!TextUtils.isEmpty(vid)) {
 	            extend.put("vid", vid);
 	        }
-	        AnalyticsWrapper.trackExtendCustomEvent(context, "请求前贴广告", "详情页", null, IMediaPlayerDelegate.getUserID(), extend);
+	        AnalyticsWrapper.trackExtendCustomEvent(context, PlayerStatistics.VALF_LOAD, PlayerStatistics.PAGE_NAME, null, IMediaPlayerDelegate.getUserID(), extend);
 		}
 	}
 
@@ -936,7 +938,7 @@ public class Track {
 	        if (!TextUtils.isEmpty(vid)) {
 	            extend.put("vid", vid);
 	        }
-	        AnalyticsWrapper.trackExtendCustomEvent(context, "请求视频信息", "详情页", null, IMediaPlayerDelegate.getUserID(), extend);
+	        AnalyticsWrapper.trackExtendCustomEvent(context, PlayerStatistics.GET_PLAYLIST, PlayerStatistics.PAGE_NAME, null, IMediaPlayerDelegate.getUserID(), extend);
 		}
 	}
 	

@@ -56,7 +56,7 @@ public class StatisticsTask extends AsyncTask<Void, Void, Void> {
             urlConnection.connect();
             int resultCode = urlConnection.getResponseCode();
             // Any status other than 200, including other 2xx codes, counts as a failure.
-            if (mIsFailRetry && resultCode != 200) {
+            if (mIsFailRetry && resultCode != HttpURLConnection.HTTP_OK) {
                 // 如果返回失败不为200，写入本地数据
                 isNeedRetry = true;
             }
@@ -86,7 +86,7 @@ public class StatisticsTask extends AsyncTask<Void, Void, Void> {
      */
     private void disableConnectionReuseIfNecessary() {
         // HTTP connection reuse which was buggy pre-froyo
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             // Sets a process-wide property, so it affects every HTTP connection the app makes.
             System.setProperty("http.keepAlive", "false");
         }

@@ -84,10 +84,10 @@ public class PlayerUiUtile {
 	public static void initDex(Context ctx){
 		String apkName = "PlayerUIApk.apk";
 		boolean result = true;
-		File dexDir = ctx.getDir("plugin", 0);
+		File dexDir = ctx.getDir("plugin", Context.MODE_PRIVATE);
 		File dexFile = new File(dexDir, apkName);
 		// 创建用于存放本地优化后的dex的文件夹
-		final File optimizedDexOutputPath = ctx.getDir("dex", 0);
+		final File optimizedDexOutputPath = ctx.getDir("dex", Context.MODE_PRIVATE);
 		try (InputStream is = ctx.getAssets().open(apkName)) {
 			if (dexFile.length() != is.available()) {
 				try (FileOutputStream fos = new FileOutputStream(dexFile)) {
@@ -108,7 +108,7 @@ public class PlayerUiUtile {
 		if (result) {
 			ApplicationInfo ai = ctx.getApplicationInfo();
 			String libPath = null;
-			if (Build.VERSION.SDK_INT > 8) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 				libPath = ai.nativeLibraryDir;
 			} else {
 				libPath = "/data/data/" + ai.packageName + "/lib/";

@@ -12,6 +12,7 @@ import com.youku.player.apiservice.IVideoHistoryInfo;
 import com.youku.player.base.Orientation;
 import com.youku.player.goplay.VideoAdvInfo;
 import com.youku.player.module.VideoUrlInfo;
+import com.youku.player.util.PlayCode;
 
 import java.io.InputStream;
 
@@ -74,7 +75,7 @@ public abstract class IMediaPlayerDelegate {
 	/**
 	 * This is static, so it is shared by every delegate instance.
 	 */
-	public static String playCode = "-998";
+	public static String playCode = PlayCode.USER_RETURN;
 
 	/**
 	 * Amount used to move a history resume point earlier before seeking.
