@@ -21,25 +21,25 @@ public class DownLoadTask extends AsyncTask<Void, Double, FileDownLoadResult> {
     private String vid;
     private Handler mHandler;
     private Runnable mRunnable;
-    private long msec;
+    private long lastTime;
     private long lastByte;
-    private long[] mtotalBytes ;
+    private long[] itemStartBytes ;
     private int curinx = 0;
 
     public DownLoadTask(InnerDownInfo dInfo) {
         this.downLoadInfo = dInfo;
         fileDownLoaders = new ArrayList<FileDownLoader>();
-        // mtotalBytes[i] is the total length of all items before item i. For example, lengths 100
-        // and 200 give {0, 100, 300}, which turns the current file's byte count into an overall
-        // count.
-        mtotalBytes = new long[downLoadInfo.getDownLoadItems().size()+1];
-        mtotalBytes[0] = 0;
+        // itemStartBytes[i] is the total length of all items before item i. For example, lengths
+        // 100 and 200 give {0, 100, 300}, which turns the current file's byte count into an
+        // overall count.
+        itemStartBytes = new long[downLoadInfo.getDownLoadItems().size()+1];
+        itemStartBytes[0] = 0;
         for (int i = 0; i < downLoadInfo.getDownLoadItems().size(); i++) {
             
             FileDownLoader fdl = new FileDownLoader(downLoadInfo.getDownLoadItems().get(i));
             fileDownLoaders.add(fdl);
             totalByte += (long) downLoadInfo.getDownLoadItems().get(i).getContentLength();
-            mtotalBytes [i+1] = mtotalBytes[i]+ ((long) downLoadInfo.getDownLoadItems().get(i).getContentLength());
+            itemStartBytes [i+1] = itemStartBytes[i]+ ((long) downLoadInfo.getDownLoadItems().get(i).getContentLength());
         }
         vid = downLoadInfo.getVid();
     }
@@ -63,15 +63,15 @@ public class DownLoadTask extends AsyncTask<Void, Double, FileDownLoadResult> {
                         }
                     }
                 }
-                long lastcompletebyte = mtotalBytes[curinx];
+                long lastcompletebyte = itemStartBytes[curinx];
                 long cur = fileDownLoaders.get(curinx).getCurrentbyte();
                 cur +=lastcompletebyte;
                 // The first tick only records a baseline, because a speed needs two samples.
-                if (cur > 0 && lastByte > 0 && msec > 0) {
+                if (cur > 0 && lastByte > 0 && lastTime > 0) {
                     downLoadInfo.setHasdownByte(cur);
                     // Speed in KB/s: for example, 512000 bytes over 2.0 s gives 250.0.
                     double segkb = (cur - lastByte) / 1024.0;
-                    double segsec = (System.currentTimeMillis() - msec) / 1000.0;
+                    double segsec = (System.currentTimeMillis() - lastTime) / 1000.0;
                     if(segsec>0)
                     {
                         // The values published are fraction done, speed in KB/s, and overall
@@ -81,7 +81,7 @@ public class DownLoadTask extends AsyncTask<Void, Double, FileDownLoadResult> {
                     
                 }
                 lastByte = cur;
-                msec = System.currentTimeMillis();
+                lastTime = System.currentTimeMillis();
                 // The tick reschedules itself until onPostExecute removes the callbacks.
                 mHandler.postDelayed(mRunnable, 1000);
             }

@@ -71,18 +71,18 @@ public class FileDownLoader {
                     }
                     InputStream inStream = http.getInputStream();
                     byte[] buffer = new byte[blocksize];
-                    int offset = 0;
+                    int count = 0;
                     currentbyte =  threadfile.getFilePointer();
                     totalbyte = downLoadItem.getContentLength();
                     // currentbyte is read by DownLoadTask's tick. Cancellation is checked after
                     // each read, so the block just read is not written.
-                    while ((offset = inStream.read(buffer, 0, blocksize)) != -1) {
+                    while ((count = inStream.read(buffer, 0, blocksize)) != -1) {
                         if (cancelled) {
                             result.setCode(4);
                             break;
                         }
-                        threadfile.write(buffer, 0, offset);
-                        currentbyte += offset;
+                        threadfile.write(buffer, 0, count);
+                        currentbyte += count;
 
                     }
                     threadfile.close();

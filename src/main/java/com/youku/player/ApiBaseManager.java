@@ -176,9 +176,9 @@ public class ApiBaseManager {
 		return list;
 	}
 	
-	private boolean isVideoInfoDataValid(IBasePlayerManager activity) {
+	private boolean isVideoInfoDataValid(IBasePlayerManager basePlayerManager) {
 		// Both the delegate and its videoInfo must be non-null before any quality lookup.
-		boolean result = (activity.mediaPlayerDelegate != null && activity.mediaPlayerDelegate.videoInfo != null);
+		boolean result = (basePlayerManager.mediaPlayerDelegate != null && basePlayerManager.mediaPlayerDelegate.videoInfo != null);
 		Logger.d(TAG, "isVideoInfoDataValid(): " + result);
 		return result;
 	}

@@ -132,23 +132,23 @@ public class Track {
 			return;
 		if (trackLoadingToPlayStart) {
 			trackLoadingToPlayStart = false;
-			long videoload = 0l;
+			long videoLoadTime = 0l;
 			if (mAdEndTime != 0l) {
 				// After an ad, load time counts from the ad end; without an ad, playlist and
 				// ad-request waits are taken off the time since the request, e.g. 5000 - 1200 -
 				// 800 = 3000 ms.
 				beforeDuration = System.nanoTime() / 1000000 - mAdEndTime;
-				videoload = beforeDuration;
+				videoLoadTime = beforeDuration;
 			} else {
 				beforeDuration = System.nanoTime() / 1000000
 						- loadingToPlayStartTime;
-				videoload = beforeDuration - mGetPlayListDuration
+				videoLoadTime = beforeDuration - mGetPlayListDuration
 						- mGetAdvDuration;
 			}
 			// These waits are cleared so they are subtracted only once per request.
 			mGetPlayListDuration = 0;
 			mGetAdvDuration = 0;
-			trackVideoLoadTime(context, videoload, vid);
+			trackVideoLoadTime(context, videoLoadTime, vid);
 			// Stall tracking only begins after the first real load, so the initial buffering is
 			// not reported as a stall.
 			trackPlayLoading = true;
@@ -174,32 +174,32 @@ public class Track {
 	}
 
 	/**
-	 * convert screen type to IR type
+	 * convert a video quality to its IR type
 	 * 
-	 * @param screenType
+	 * @param quality
 	 * @return
 	 */
-	private static int getTrackFormat(int screenType) {
+	private static int getTrackFormat(int quality) {
 		// Quality codes 0, 1, 2 and 4 map to 2, 1, 0 and 3; any other value passes through as it
 		// is. Callers add 1 for video_format.
-		switch (screenType) {
+		switch (quality) {
 		case 0:
-			screenType = 2;
+			quality = 2;
 			break;
 		case 1:
-			screenType = 1;
+			quality = 1;
 			break;
 		case 2:
-			screenType = 0;
+			quality = 0;
 			break;
 
 		case 4:
-			screenType = 3;
+			quality = 3;
 			break;
 		default:
 			break;
 		}
-		return screenType;
+		return quality;
 	}
 
 	/**
@@ -216,15 +216,15 @@ public class Track {
 	/**
 	 * video cache
 	 * 
-	 * @param playPostion
+	 * @param playPosition
 	 */
-	public static void onPlayLoadingStart(long playPostion) {
+	public static void onPlayLoadingStart(long playPosition) {
 		if(!isRealVideoStarted) return;
 		if(Profile.from == 3 || Profile.from == 2)
 			return;
 		if (trackPlayLoading) {
 			playLoadingStartTime = System.nanoTime() / 1000000;
-			playLoadingPosition = playPostion;
+			playLoadingPosition = playPosition;
 			long et = System.currentTimeMillis() / 1000;
 			if (Util.isTimeStampValid()) {
 				et += Util.TIME_STAMP;
@@ -232,14 +232,14 @@ public class Track {
 			// Stall start times are appended as 10-digit seconds, shifted by Util.TIME_STAMP when
 			// it is valid, and joined with "|"; forceEnd strips the last "|".
 			playLoadingStartLocalTime += String.valueOf(et) + "|";
-			addLoadingEventToSpilce();
+			addLoadingEventToSlice();
 		}
 	}
 	
 	/**
 	 * 添加缓存事件到片段流畅度上
 	 */
-	private static void addLoadingEventToSpilce() {
+	private static void addLoadingEventToSlice() {
 		String experience = mVideoSlices.get(mCurrentPlaySlice);
 		// Only a slice that still ends with a comma gets marked, so several stalls in one slice
 		// record a single 1, and a slice key with no entry is left alone.
@@ -258,16 +258,16 @@ public class Track {
 			return;
 		if (trackPlayLoading) {
 			// loading duration in ms
-			float playLoadingEnd = System.nanoTime() / 1000000 - playLoadingStartTime;
+			float playLoadingDuration = System.nanoTime() / 1000000 - playLoadingStartTime;
 			float playLoadingStart = playLoadingPosition / 1000.0f;
 
 			// A stall is kept only if it lasted more than 0 ms and at most MAX_LOADINGTIME (180000
 			// ms), and started after position 0; e.g. position 12500 and 800 ms give
 			// "12.50,800.00|".
-			if (playLoadingEnd > 0.0f && playLoadingEnd <= MAX_LOADINGTIME
+			if (playLoadingDuration > 0.0f && playLoadingDuration <= MAX_LOADINGTIME
 					&& playLoadingStart > 0.0f) {
 				playLoadingEvents += String.format(Locale.CHINA, "%.2f", playLoadingStart) + ",";
-				playLoadingEvents += String.format(Locale.CHINA, "%.2f", playLoadingEnd)+ "|";
+				playLoadingEvents += String.format(Locale.CHINA, "%.2f", playLoadingDuration)+ "|";
 			}
 			// Resetting the start time and position means a second end without a new start yields
 			// a huge elapsed value that the range check above then discards.
@@ -392,11 +392,10 @@ public class Track {
 		if (userId != null && !userId.equals("")) {
 			url += "&user_id=" + userId;
 		}
-		// adCount holds beforeDuration, the load-to-start time, and is sent as before_duration.
-		String adCount = String.format(Locale.CHINA, "%.2f", (float) beforeDuration);
+		String beforeDurationText = String.format(Locale.CHINA, "%.2f", (float) beforeDuration);
 		String adBeforeDuration = String.format(Locale.CHINA, "%.2f", (float) mADBeforeDuration);
 		url += "&type=end&duration=" + duration + "&complete="
-				+ (isCompleted ? 1 : 0) + "&before_duration=" + adCount
+				+ (isCompleted ? 1 : 0) + "&before_duration=" + beforeDurationText
 				+ "&adv_before_duration=" + adBeforeDuration;
 
 		playLoadingEvents = playLoadingEvents.trim();
@@ -458,7 +457,7 @@ public class Track {
 		
 		PlayActionData.Builder builder = new PlayActionData.Builder(id)
 				.setComplete(isCompleted ? "1":"0")
-				.setPlayEndInfo(adBeforeDuration, adCount, videoTime, duration, 
+				.setPlayEndInfo(adBeforeDuration, beforeDurationText, videoTime, duration, 
 						playLoadingEvents, playLoadingStartLocalTime,
 						videoQualityToSDTimes+"", videoQualityToSDLoadingTime+".00", 
 						videoQualityToHDTimes+"", videoQualityToHDLoadingTime+".00", 
@@ -498,7 +497,7 @@ public class Track {
 	 * 组装一次播放下的全部片段流畅度情况
 	 */
 	private static String generatePlayExperience() {
-		StringBuilder expriences = new StringBuilder();
+		StringBuilder experiences = new StringBuilder();
 		Iterator<String> iterator = mVideoSlices.values().iterator();
 		String item = null;
 		while(iterator.hasNext()) {
@@ -508,14 +507,14 @@ public class Track {
 			if(item.endsWith(",")) {
 				item += 0;
 			}
-			expriences.append(item).append("|");
+			experiences.append(item).append("|");
 		}
 		// The last "|" is dropped; with no slices the result is an empty string, which forceEnd
 		// treats as no play experience.
-		if(expriences.toString().endsWith("|")) {
-			return expriences.substring(0, expriences.length() -1);
+		if(experiences.toString().endsWith("|")) {
+			return experiences.substring(0, experiences.length() -1);
 		} else {
-			return expriences.toString();
+			return experiences.toString();
 		}
 		
 	}
@@ -796,11 +795,11 @@ public class Track {
 	 * 记录广告开始时间和视频时长
 	 */
 	public static void onAdStart(Context context,
-			IMediaPlayerDelegate mMediaPlayerDelegate) {
-		if (mADBeforeDuration == 0 && mMediaPlayerDelegate != null && mMediaPlayerDelegate.videoInfo != null) {
+			IMediaPlayerDelegate mediaPlayerDelegate) {
+		if (mADBeforeDuration == 0 && mediaPlayerDelegate != null && mediaPlayerDelegate.videoInfo != null) {
 			Logger.d("irvv", "Ad Start");
-			IRVideoWrapper.newVideo(context, mMediaPlayerDelegate.videoInfo
-					.getVid(), mMediaPlayerDelegate.videoInfo.getDurationMills() / 1000, true);
+			IRVideoWrapper.newVideo(context, mediaPlayerDelegate.videoInfo
+					.getVid(), mediaPlayerDelegate.videoInfo.getDurationMills() / 1000, true);
 		}
 		// Only the first ad after the request is timed; mADBeforeDuration becomes nonzero after
 		// it.
@@ -854,15 +853,15 @@ public class Track {
 	 * 记录图片广告开始时间
 	 */
 	public static void onImageAdStart(Context context,
-			IMediaPlayerDelegate mMediaPlayerDelegate){
+			IMediaPlayerDelegate mediaPlayerDelegate){
 		if(trackLoadingToPlayStart && mADBeforeDuration == 0){
 			mAdStartTime = System.nanoTime() / 1000000;
 			mADBeforeDuration = mAdStartTime - loadingToPlayStartTime;
 		}
-		if (mMediaPlayerDelegate != null
-				&& mMediaPlayerDelegate.videoInfo != null) {
-			IRVideoWrapper.newVideo(context, mMediaPlayerDelegate.videoInfo
-					.getVid(), mMediaPlayerDelegate.videoInfo.getDurationMills() / 1000, true);
+		if (mediaPlayerDelegate != null
+				&& mediaPlayerDelegate.videoInfo != null) {
+			IRVideoWrapper.newVideo(context, mediaPlayerDelegate.videoInfo
+					.getVid(), mediaPlayerDelegate.videoInfo.getDurationMills() / 1000, true);
 		}
 	}
 	
@@ -971,13 +970,13 @@ public class Track {
 			int segIdx, int format) {
 		// Slice keys come from PlayerUtil.intToIP(segIdx), so the same index always maps to the
 		// same key and an existing slice is not reset or moved in order.
-		String slct = PlayerUtil.intToIP(segIdx);
-		mCurrentPlaySlice = slct;
-		if(!mVideoSlices.containsKey(slct)) { // update有相同setIP的, 新加的或者旧的
+		String slice = PlayerUtil.intToIP(segIdx);
+		mCurrentPlaySlice = slice;
+		if(!mVideoSlices.containsKey(slice)) { // update有相同setIP的, 新加的或者旧的
 			StringBuilder sb = new StringBuilder();
 			int fm = getTrackFormat(format) + 1;
-			sb.append(fm).append(",").append(slct).append(","); // 码率,片段,0或1(缺省0,1:有卡顿)
-			mVideoSlices.put(slct, sb.toString());
+			sb.append(fm).append(",").append(slice).append(","); // 码率,片段,0或1(缺省0,1:有卡顿)
+			mVideoSlices.put(slice, sb.toString());
 		}
 	}
 }

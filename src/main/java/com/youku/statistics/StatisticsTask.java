@@ -46,8 +46,8 @@ public class StatisticsTask extends AsyncTask<Void, Void, Void> {
             // are made.
             disableConnectionReuseIfNecessary();
 
-            URL _url = new URL(mUrl);
-            urlConnection = (HttpURLConnection) _url.openConnection();
+            URL url = new URL(mUrl);
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("POST");
             // 15 seconds for connecting and 15 for the answer.
             urlConnection.setConnectTimeout(15 * 1000);

@@ -57,17 +57,17 @@ public class PlayerUiUtile {
 				pathClassLoader = new PathClassLoader(apiPath, libPath,
 						context.getClassLoader());
 			}
-			Class<?> medeiaPlayerDelegateClz;
+			Class<?> mediaPlayerDelegateClz;
 			Class<?> baseMediaPlayerClz;
 			Class<?> getVideoAdvServiceClz;
 			try {
-				medeiaPlayerDelegateClz = pathClassLoader
+				mediaPlayerDelegateClz = pathClassLoader
 						.loadClass("com.youku.player.plugin.MediaPlayerDelegate");
 				baseMediaPlayerClz = pathClassLoader
 						.loadClass("com.youku.player.BaseMediaPlayer");
 				getVideoAdvServiceClz = pathClassLoader
 						.loadClass("com.youku.player.goplay.GetVideoAdvService");
-				RemoteInterface.mediaPlayerDelegate = (IMediaPlayerDelegate) medeiaPlayerDelegateClz
+				RemoteInterface.mediaPlayerDelegate = (IMediaPlayerDelegate) mediaPlayerDelegateClz
 						.newInstance();
 				RemoteInterface.baseMediaPlayer = (IBaseMediaPlayer) baseMediaPlayerClz
 						.newInstance();
@@ -107,28 +107,28 @@ public class PlayerUiUtile {
 		// 文件拷贝完成，进行加载
 		if (result) {
 			ApplicationInfo ai = ctx.getApplicationInfo();
-			String libPath = null;
+			String nativeLibraryDir = null;
 			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
-				libPath = ai.nativeLibraryDir;
+				nativeLibraryDir = ai.nativeLibraryDir;
 			} else {
-				libPath = "/data/data/" + ai.packageName + "/lib/";
+				nativeLibraryDir = "/data/data/" + ai.packageName + "/lib/";
 			}
 
-			Logger.d(TAG, "nativeLibraryDir: " + libPath);
+			Logger.d(TAG, "nativeLibraryDir: " + nativeLibraryDir);
 			dexClassLoader = new DexClassLoader(dexFile.getAbsolutePath(),
-					optimizedDexOutputPath.getAbsolutePath(), libPath,
+					optimizedDexOutputPath.getAbsolutePath(), nativeLibraryDir,
 					ctx.getClassLoader());
-			Class<?> medeiaPlayerDelegateClz;
+			Class<?> mediaPlayerDelegateClz;
 			Class<?> baseMediaPlayerClz;
 			Class<?> getVideoAdvServiceClz;
 			try {
-				medeiaPlayerDelegateClz = dexClassLoader
+				mediaPlayerDelegateClz = dexClassLoader
 						.loadClass("com.youku.player.plugin.MediaPlayerDelegate");
 				baseMediaPlayerClz = dexClassLoader
 						.loadClass("com.youku.player.BaseMediaPlayer");
 				getVideoAdvServiceClz = dexClassLoader
 						.loadClass("com.youku.player.goplay.GetVideoAdvService");
-				RemoteInterface.mediaPlayerDelegate = (IMediaPlayerDelegate) medeiaPlayerDelegateClz
+				RemoteInterface.mediaPlayerDelegate = (IMediaPlayerDelegate) mediaPlayerDelegateClz
 						.newInstance();
 				RemoteInterface.baseMediaPlayer = (IBaseMediaPlayer) baseMediaPlayerClz
 						.newInstance();
@@ -170,11 +170,11 @@ public class PlayerUiUtile {
 	@SuppressLint("NewApi")
 	public static IDownLoadDelegate getDownLoadDelegate(){
 		if(dexClassLoader!=null){
-			Class<?> downloaddeleClz;
+			Class<?> downLoadDelegateClz;
 			try {
-				downloaddeleClz = dexClassLoader
+				downLoadDelegateClz = dexClassLoader
 						.loadClass("com.youku.download.DownLoadDelegate");
-				return (IDownLoadDelegate) downloaddeleClz.newInstance();
+				return (IDownLoadDelegate) downLoadDelegateClz.newInstance();
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (InstantiationException e) {

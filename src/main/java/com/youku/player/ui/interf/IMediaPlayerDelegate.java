@@ -117,16 +117,16 @@ public abstract class IMediaPlayerDelegate {
 	 */
 	public int lastPosition = 0;
 
-	public static void setICacheInfo(ICacheInfo descen) {
-		mICacheInfo = descen;
+	public static void setICacheInfo(ICacheInfo iCacheInfo) {
+		mICacheInfo = iCacheInfo;
 	}
 
 	public static void setIUserInfo(IUserInfo iUserInfo) {
 		mIUserInfo = iUserInfo;
 	}
 
-	public static void setIVideoHistoryInfo(IVideoHistoryInfo iUserHistory) {
-		mIVideoHistoryInfo = iUserHistory;
+	public static void setIVideoHistoryInfo(IVideoHistoryInfo iVideoHistoryInfo) {
+		mIVideoHistoryInfo = iVideoHistoryInfo;
 	}
 
 	public static void setIToast(IToast iToast) {
