@@ -38,8 +38,8 @@ public class DownLoadTask extends AsyncTask<Void, Double, FileDownLoadResult> {
             
             FileDownLoader fdl = new FileDownLoader(downLoadInfo.getDownLoadItems().get(i));
             fileDownLoaders.add(fdl);
-            totalByte += (long) downLoadInfo.getDownLoadItems().get(i).getContentLength();
-            itemStartBytes [i+1] = itemStartBytes[i]+ ((long) downLoadInfo.getDownLoadItems().get(i).getContentLength());
+            totalByte += downLoadInfo.getDownLoadItems().get(i).getContentLength();
+            itemStartBytes [i+1] = itemStartBytes[i]+ downLoadInfo.getDownLoadItems().get(i).getContentLength();
         }
         vid = downLoadInfo.getVid();
     }
@@ -131,11 +131,11 @@ public class DownLoadTask extends AsyncTask<Void, Double, FileDownLoadResult> {
     @Override
     protected void onProgressUpdate(Double... values) {
         super.onProgressUpdate(values);
-        Double p = (Double) values[0];
+        Double p = values[0];
         // Ticks with zero progress are not forwarded.
         if (p != null && p > 0) {
             Log.e("dservice", curinx+":"+values[0]);
-            taskListener.onProgress(vid, (double) values[0], (double) values[1]);
+            taskListener.onProgress(vid, values[0], values[1]);
         }
 
     }

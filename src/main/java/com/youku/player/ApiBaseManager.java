@@ -88,9 +88,8 @@ public class ApiBaseManager {
 					return 0;
 				}
 				// Maps the enum to the player's integer before the delegate switches quality.
-				int q = getIntegerVideoQ(quality);
 				Logger.d(TAG, "SELECT Q: " + quality);
-				basePlayerManager.mediaPlayerDelegate.changeVideoQuality(q);
+				basePlayerManager.mediaPlayerDelegate.changeVideoQuality(getIntegerVideoQ(quality));
 			} else {
 				throw new IllegalArgumentException("无效视频");
 			}

@@ -22,7 +22,6 @@ import com.youku.statistics.PlayerStatistics;
 import com.youku.statistics.StatisticsTask;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
@@ -498,10 +497,7 @@ public class Track {
 	 */
 	private static String generatePlayExperience() {
 		StringBuilder experiences = new StringBuilder();
-		Iterator<String> iterator = mVideoSlices.values().iterator();
-		String item = null;
-		while(iterator.hasNext()) {
-			item = iterator.next();
+		for (String item : mVideoSlices.values()) {
 			// Slices with no recorded stall are closed with 0 here, so every item has three fields
 			// before the items are joined with "|".
 			if(item.endsWith(",")) {
@@ -734,9 +730,7 @@ public class Track {
 		AnalyticsWrapper.playStart(context, builder, playType,userId);
 		
 		url=URLContainer.getStatVVBegin(url, source != VideoUrlInfo.Source.YOUKU);
-		StatisticsTask statisticsTask = new StatisticsTask(url,
-				context);
-		statisticsTask.execute();
+		new StatisticsTask(url, context).execute();
 		Logger.e("vv", "url:" + url);
 
 		misRequestCalled = false;
@@ -750,8 +744,7 @@ public class Track {
 				intent.getStringExtra("VVBeginUrl"),
 				!(source == VideoUrlInfo.Source.YOUKU));
 		Logger.e("vv", "url:" + url);
-		StatisticsTask statisticsTask = new StatisticsTask(url, context);
-		statisticsTask.execute();
+		new StatisticsTask(url, context).execute();
 	}
 
 	public static void playerEnd(Intent intent, Context context,
@@ -760,8 +753,7 @@ public class Track {
 		String url = URLContainer.getStatVVEnd(
 				intent.getStringExtra("VVEndUrl"), isExternalVideo);
 		Logger.e("vv", "url:" + url);
-		StatisticsTask statisticsTask = new StatisticsTask(url, context);
-		statisticsTask.execute();
+		new StatisticsTask(url, context).execute();
 	}
 
 	public static void setChangingLanguage(boolean isChanging) {

@@ -3,7 +3,6 @@ package com.youku.statistics;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * 处理离线VV统计
@@ -28,11 +27,8 @@ public class OfflineStatistics {
 
         // Each stored URL gets its own task; one that fails again is appended back to the file
         // read() just deleted.
-        Iterator<String> iter = sendFailURLs.iterator();
-        while (iter.hasNext()) {
-            String url = iter.next();
-            StatisticsTask task = new StatisticsTask(url, context);
-            task.execute();
+        for (String url : sendFailURLs) {
+            new StatisticsTask(url, context).execute();
         }
     }
 }

@@ -52,9 +52,8 @@ public class ApiServiceParamsInfo implements Parcelable {
 			boolean isLogin = source.readByte() != 0;
 			String cookie = source.readString();
 			String ua = source.readString();
-			ApiServiceParamsInfo ti = new ApiServiceParamsInfo(isLogin, cookie,
+			return new ApiServiceParamsInfo(isLogin, cookie,
 					ua);
-			return ti;
 		}
 
 		@Override
