@@ -22,8 +22,8 @@ public class ValidateUtil {
 		return integer != null;
 	}
 
-	public static boolean isValid(Long long1) {
-		return long1 != null;
+	public static boolean isValid(Long value) {
+		return value != null;
 	}
 
 	public static boolean isValid(Object obj) {
